@@ -1,0 +1,77 @@
+package com.welnetia.tiledmap;
+
+import com.welnetia.manager.ResourcesManager;
+import com.welnetia.scene.GameScene;
+import com.hitorpass.activity.GameActivity;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Pool of NailSprites. Items are attached to the scene's first child once, at allocation, and
+ * recycling never detaches them.
+ */
+public class ObjectPool extends GenericPool<NailSprite> {
+
+	protected final GameActivity mParent;
+
+	private ITiledTextureRegion mTextureRegion;
+
+	private GameScene mScene;
+
+	public ObjectPool(final ITiledTextureRegion pTextureRegion,
+			final GameActivity pParent, final GameScene toothscene) {
+		// A null region is rejected before any field is set.
+		if (pTextureRegion == null) {
+			throw new IllegalArgumentException(
+					"The texture region must not be NULL");
+		} else {
+			this.mTextureRegion = pTextureRegion;
+			this.mParent = pParent;
+			this.mScene = toothscene;
+		}
+	}
+
+	@Override
+	public synchronized NailSprite obtainPoolItem() {
+		final NailSprite bullet = super.obtainPoolItem();
+		// Clears state left over from the item's previous use.
+		bullet.reset();
+		return bullet;
+	}
+
+	@Override
+	public synchronized void recyclePoolItem(final NailSprite bullet) {
+		bullet.clearEntityModifiers();
+		bullet.setVisible(false);
+		// Parked off-screen with updates off and the dead flag cleared, so the nail reads as alive
+		// when it is obtained again.
+		bullet.setPosition(0, -700);
+		bullet.setIgnoreUpdate(true);
+		bullet.restDead();
+
+		super.recyclePoolItem(bullet);
+	}
+
+	@Override
+	protected NailSprite onAllocatePoolItem() {
+		// Allocated at y = -1180, off-screen, and stays attached while pooled.
+		final NailSprite bullet = new NailSprite(0, -1180, this.mTextureRegion,
+				ResourcesManager.getInstance().vbom, mScene);
+		bullet.setCullingEnabled(true);
+		mScene.getFirstChild().attachChild(bullet);
+		return bullet;
+	}
+
+	/**
+	 * Takes a nail from the pool, makes it visible and active and places it
+	 * at the given position.
+	 */
+	public NailSprite obtainNinjaSprite(final float pX, final float pY) {
+		final NailSprite bs = this.obtainPoolItem();
+		bs.setIgnoreUpdate(false);
+		bs.setVisible(true);
+		bs.setPosition(pX, pY);
+		return bs;
+	}
+}

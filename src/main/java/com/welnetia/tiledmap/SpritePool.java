@@ -1,0 +1,78 @@
+package com.welnetia.tiledmap;
+
+import com.welnetia.base.BaseScene;
+import com.welnetia.manager.ResourcesManager;
+import com.welnetia.scene.GameScene;
+import com.welnetia.scene.MainMenuScene;
+import com.hitorpass.activity.GameActivity;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Pool of plain sprites attached directly to either a game scene or the menu scene.
+ */
+public class SpritePool extends GenericPool<Sprite> {
+
+
+	protected final GameActivity mParent;
+
+	private ITextureRegion mTextureRegion;
+
+	private BaseScene mScene;
+
+	public SpritePool(final ITextureRegion pTextureRegion,
+			final GameActivity pParent, final GameScene toothscene) {
+			this.mTextureRegion = pTextureRegion;
+			this.mParent = pParent;
+			this.mScene = toothscene;
+		}
+	
+	public SpritePool(final ITextureRegion pTextureRegion,
+			final GameActivity pParent, final MainMenuScene toothscene) {
+			this.mTextureRegion = pTextureRegion;
+			this.mParent = pParent;
+			this.mScene = toothscene;
+	}
+
+	@Override
+	public synchronized Sprite obtainPoolItem() {
+		final Sprite mBullet = super.obtainPoolItem();
+		// Clears state left over from the sprite's previous use.
+		mBullet.reset();
+		return mBullet;
+	}
+
+	@Override
+	public synchronized void recyclePoolItem(final Sprite mBullet) {
+		mBullet.setVisible(false);
+		// Parked at y = 700 with updates off. It stays a child of the scene.
+		mBullet.setPosition(0, 700);
+		mBullet.setIgnoreUpdate(true);
+		super.recyclePoolItem(mBullet);
+	}
+
+	@Override
+	protected Sprite onAllocatePoolItem() {
+		// Each new sprite is attached to the scene once, with z index 1. Recycling hides it rather
+		// than detaching it.
+		final Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+				ResourcesManager.getInstance().vbom);
+		mScene.attachChild(mBullet);
+		mBullet.setZIndex(1);
+		mBullet.setVisible(true);
+		return mBullet;
+	}
+
+	/**
+	 * Reactivates a pooled sprite at the given position.
+	 */
+	public Sprite ObtainSprite(final float px, final float py) {
+		final Sprite mBullet = this.obtainPoolItem();
+		mBullet.setIgnoreUpdate(false);
+		mBullet.setVisible(true);
+		mBullet.setPosition(px, py);
+		return mBullet;
+	}
+}
