@@ -90,11 +90,7 @@ public class Engine implements View.OnTouchListener {
 
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.remove(pUpdateHandler); }
 
-	public Scene getScene() { return mScene; }
-
 	public void setScene(final Scene pScene) { mScene = pScene; }
-
-	public Camera getCamera() { return mCamera; }
 
 	public TextureManager getTextureManager() { return mTextureManager; }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.welnetia.base.CoolDown;
+import com.welnetia.manager.ResourcesManager;
 import com.welnetia.scene.GameScene;
 import com.welnetia.scene.MainMenuScene;
 import com.welnetia.tiledmap.NailSprite;
@@ -81,13 +82,13 @@ public class GamePlayTest extends GameHarness {
 		String score = text(game, "scoretext");
 		tap(360, 65);
 		idle(200);
-		assertNotEquals(240, activity.getEngine().getCamera().getCenterX(), 0);
+		assertNotEquals(240, ResourcesManager.getInstance().camera.getCenterX(), 0);
 		idle(500);
 		assertEquals(lifeBefore - 1, (int) field(game, "life"));
 		assertEquals(score, text(game, "scoretext"));
 		assertEquals(4, bad.getCurrentTileIndex());
-		assertEquals(240, activity.getEngine().getCamera().getCenterX(), 0);
-		assertEquals(400, activity.getEngine().getCamera().getCenterY(), 0);
+		assertEquals(240, ResourcesManager.getInstance().camera.getCenterX(), 0);
+		assertEquals(400, ResourcesManager.getInstance().camera.getCenterY(), 0);
 	}
 
 	@Test
@@ -97,7 +98,7 @@ public class GamePlayTest extends GameHarness {
 		int wrongs = sound("sWrongSound").getPlayCount();
 		tap(120, 65);
 		idle(200);
-		assertNotEquals(400, activity.getEngine().getCamera().getCenterY(), 0);
+		assertNotEquals(400, ResourcesManager.getInstance().camera.getCenterY(), 0);
 		idle(500);
 		assertEquals(2, (int) field(game, "life"));
 		assertEquals(wrongs + 1, sound("sWrongSound").getPlayCount());
@@ -190,7 +191,7 @@ public class GamePlayTest extends GameHarness {
 		idle(1100);
 		tap(120, 400);
 		assertTrue(current() instanceof MainMenuScene);
-		assertEquals(240, activity.getEngine().getCamera().getCenterX(), 0);
+		assertEquals(240, ResourcesManager.getInstance().camera.getCenterX(), 0);
 	}
 
 	@Test
