@@ -34,16 +34,21 @@ public abstract class GameHarness {
 	protected GameActivity activity;
 
 	/**
-	 * Launches GameActivity and waits for the menu. GameData loads its preferences and CoolDown
-	 * keeps its last time once a process, so both start afresh with each host.
+	 * Launches GameActivity. GameData loads its preferences and CoolDown keeps its last time once
+	 * a process, so both start afresh with each host.
 	 */
-	protected void launch() throws Exception {
+	protected void start() throws Exception {
 		GameData.gamePreferences = null;
 		Field coolDown = CoolDown.class.getDeclaredField("INSTANCE");
 		coolDown.setAccessible(true);
 		coolDown.set(null, null);
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
+	}
+
+	/** Launches GameActivity and waits for the menu. */
+	protected void launch() throws Exception {
+		start();
 		idle(2500);
 	}
 

@@ -15,13 +15,12 @@ import com.welnetia.tiledmap.ADboard;
 
 import org.andengine.audio.music.Music;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MenuTest extends GameHarness {
 
 	@Test
 	public void startShowsTheSplashThenTheMenuWithMusic() throws Exception {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		start();
 		BaseScene splash = SceneManager.getInstance().getCurrentScene();
 		assertEquals(SceneManager.SceneType.SCENE_SPLASH, splash.getSceneType());
 		assertEquals(256f, splash.getFirstChild().getWidth(), 0);
