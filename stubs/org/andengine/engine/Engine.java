@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -34,6 +35,7 @@ public class Engine implements View.OnTouchListener {
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private long mStartTime, mTicks;
 	private final Runnable mTick = new Runnable() {
@@ -99,4 +101,6 @@ public class Engine implements View.OnTouchListener {
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 
 	public MusicManager getMusicManager() { return mMusicManager; }
+
+	public SoundManager getSoundManager() { return mSoundManager; }
 }

@@ -127,6 +127,8 @@ public class Entity implements IEntity, ITouchArea {
 
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 
+	public int getEntityModifierCount() { return mEntityModifiers.size(); }
+
 	public final void onUpdate(final float pSecondsElapsed) {
 		if (!mIgnoreUpdate) {
 			onManagedUpdate(pSecondsElapsed);

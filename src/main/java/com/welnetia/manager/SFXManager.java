@@ -62,7 +62,7 @@ public class SFXManager
 		}
 
 		// Sound Loading
-		final SoundManager soundManager = new SoundManager();
+		final SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 
 		SoundFactory.setAssetBasePath("sfx/");
 

@@ -208,10 +208,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown() && !isgameover ) {				
+				if (pSceneTouchEvent.isActionDown() && !isgameover && !ismenushowed) {				
 					setScale(1.1f);				
 				}						
-				if (pSceneTouchEvent.isActionUp() && !isgameover) {
+				if (pSceneTouchEvent.isActionUp() && !isgameover && !ismenushowed) {
 					setScale(1f);
 					moveNails();
 				}
@@ -230,14 +230,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					// A swing starts only on touch-down, while no swing is scoring and the
 					// cooldown allows it. Returning false while cooling down leaves the touch
 					// unhandled.
-					if (pSceneTouchEvent.isActionDown() && !ishitted && !isgameover) {	
+					if (pSceneTouchEvent.isActionDown() && !ishitted && !isgameover && !ismenushowed) {	
 						if (!mCoolDown.checkValidity()) {
 							return false;
 						}		
 						setScale(1.1f);
 						launchBigFist();
 					}						
-					if (pSceneTouchEvent.isActionUp() && !isgameover) {
+					if (pSceneTouchEvent.isActionUp() && !isgameover && !ismenushowed) {
 						setScale(1f);
 
 					}
@@ -708,6 +708,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 	private void moveNails(){
 		int i;
+
+		for (i = 0; i < nails.size(); i++) {
+			// A pass waits until the row's last move or sink has finished, so that each move
+			// starts from the 110 grid.
+			if (nails.get(i).getEntityModifierCount() > 0) {
+				return;
+			}
+		}
 
 		for (i = 0; i < nails.size(); i++) {
 			// Passing is allowed only when the front nail is not type 1. Otherwise a life is lost

@@ -107,6 +107,8 @@ public class GamePlayTest extends GameHarness {
 
 		NailSprite bad = playUntilFront(game, 2);
 		NailSprite last = nails(game).get(nails(game).size() - 1);
+		tap(120, 65);
+		idle(100);
 		pass();
 		assertEquals(-40, bad.getX(), 0.01);
 		assertNotSame(last, nails(game).get(nails(game).size() - 1));
@@ -172,12 +174,16 @@ public class GamePlayTest extends GameHarness {
 		back();
 		idle(1100);
 		float rotation = fist.getRotation();
+		tap(120, 65);
+		tap(360, 65);
 		idle(300);
 		assertEquals(rotation, fist.getRotation(), 0);
 		back();
 		idle(1100);
 		assertEquals(-400, ((Entity) field(game, "boardMenu")).getY(), 0.01);
 		assertNotEquals(rotation, fist.getRotation(), 0.01);
+		assertEquals("PASS and HIT do nothing while the board is up", 3, (int) field(game, "life"));
+		assertEquals(0, (int) field(game, "mScore"));
 
 		hit();
 		back();
