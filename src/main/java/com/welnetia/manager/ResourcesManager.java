@@ -109,7 +109,7 @@ public class ResourcesManager
         loadMenuFonts();
     }
     
-    public void loadToothResources()
+    public void loadGameResources()
     {
     	loadNewGameGraphics();
     	loadGameFonts();
@@ -248,10 +248,10 @@ public class ResourcesManager
     
     
     /**
-     * Requires loadToothResources to have run first, or the atlas fields are null. System.gc is
+     * Requires loadGameResources to have run first, or the atlas fields are null. System.gc is
      * only a request to the runtime.
      */
-    public void unloadToothTextures() {
+    public void unloadGameTextures() {
     	
     	this.GameBackgroundTextureAtlas.unload();
     	this.EnemyTextureAtlas.unload();

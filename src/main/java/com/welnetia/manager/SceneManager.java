@@ -72,14 +72,14 @@ public class SceneManager
     public void createMenuScene()
     {
         ResourcesManager.getInstance().loadMenuResources();
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         BaseScene splashScene = currentScene;
         setScene(new MainMenuScene());
         splashScene.disposeScene();
         ResourcesManager.getInstance().unloadSplashScreen();
     }
     
-    public void loadToothScene(final Engine mEngine)
+    public void loadGameScene(final Engine pEngine)
     {
         if (currentScene.getSceneType() == SceneType.SCENE_MENU)
         {
@@ -89,7 +89,7 @@ public class SceneManager
         setScene(new GameScene());
     }
     
-    public void createMenuFromToothScene(final Engine mEngine)
+    public void createMenuFromGameScene(final Engine pEngine)
     {
         currentScene.disposeScene();
         ResourcesManager.getInstance().loadMenuTextures();

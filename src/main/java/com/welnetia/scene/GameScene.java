@@ -166,7 +166,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void createHUD()
@@ -437,7 +437,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	public void resetGame(){
 		resourcesManager.activity.savePreferences();
 		ResourcesManager.getInstance().activity.hideBannerAds();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	private void showMenu() {

@@ -156,7 +156,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				if (pSceneTouchEvent.isActionUp()) {
 					ResourcesManager.getInstance().activity.loadInterstitialAds();
 					ResourcesManager.getInstance().activity.hideBannerAds();
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true;
 			}

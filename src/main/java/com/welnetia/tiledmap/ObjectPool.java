@@ -20,7 +20,7 @@ public class ObjectPool extends GenericPool<NailSprite> {
 	private GameScene mScene;
 
 	public ObjectPool(final ITiledTextureRegion pTextureRegion,
-			final GameActivity pParent, final GameScene toothscene) {
+			final GameActivity pParent, final GameScene pScene) {
 		// A null region is rejected before any field is set.
 		if (pTextureRegion == null) {
 			throw new IllegalArgumentException(
@@ -28,7 +28,7 @@ public class ObjectPool extends GenericPool<NailSprite> {
 		} else {
 			this.mTextureRegion = pTextureRegion;
 			this.mParent = pParent;
-			this.mScene = toothscene;
+			this.mScene = pScene;
 		}
 	}
 

@@ -23,17 +23,17 @@ public class SpritePool extends GenericPool<Sprite> {
 	private BaseScene mScene;
 
 	public SpritePool(final ITextureRegion pTextureRegion,
-			final GameActivity pParent, final GameScene toothscene) {
+			final GameActivity pParent, final GameScene pScene) {
 			this.mTextureRegion = pTextureRegion;
 			this.mParent = pParent;
-			this.mScene = toothscene;
+			this.mScene = pScene;
 		}
 	
 	public SpritePool(final ITextureRegion pTextureRegion,
-			final GameActivity pParent, final MainMenuScene toothscene) {
+			final GameActivity pParent, final MainMenuScene pScene) {
 			this.mTextureRegion = pTextureRegion;
 			this.mParent = pParent;
-			this.mScene = toothscene;
+			this.mScene = pScene;
 	}
 
 	@Override
