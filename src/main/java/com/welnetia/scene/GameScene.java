@@ -622,7 +622,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// Five starting nails sit at x = 110, 220, 330, 440, 550. The 110 spacing matches the
 		// distance each shift moves the row.
 		for (int i = 0; i < 5; i++) {
-			NailSprite nailSprite = NAIL1_POOL.obtainNinjaSprite(i* 110 + 110, 235);
+			NailSprite nailSprite = NAIL1_POOL.obtainNailSprite(i* 110 + 110, 235);
 			nailSprite.type = 1;
 			nails.add(nailSprite);
 			nailSprite.showStand();
@@ -692,12 +692,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		if (mRandom.nextInt(5) == 1) {
 			// x = 550 is the slot left empty after the row shifts by 110 (the nail at 550 moves to
 			// 440).
-			NailSprite nailSprite = NAIL2_POOL.obtainNinjaSprite(550, 235);
+			NailSprite nailSprite = NAIL2_POOL.obtainNailSprite(550, 235);
 			nailSprite.type = 2;
 			nailsBuffer.add(nailSprite);
 			nailSprite.showStand();
 		}else{
-			NailSprite nailSprite = NAIL1_POOL.obtainNinjaSprite(550, 235);
+			NailSprite nailSprite = NAIL1_POOL.obtainNailSprite(550, 235);
 			nailSprite.type = 1;
 			nailsBuffer.add(nailSprite);
 			nailSprite.showStand();

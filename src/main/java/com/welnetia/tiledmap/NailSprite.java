@@ -49,7 +49,7 @@ public class NailSprite extends AnimatedSprite {
 	/**
 	 * Clears the dead flag. ObjectPool calls this on recycle.
 	 */
-	public void restDead() {
+	public void resetDead() {
 		dead = false;
 	}
 	

@@ -34,44 +34,44 @@ public class ObjectPool extends GenericPool<NailSprite> {
 
 	@Override
 	public synchronized NailSprite obtainPoolItem() {
-		final NailSprite bullet = super.obtainPoolItem();
+		final NailSprite nail = super.obtainPoolItem();
 		// Clears state left over from the item's previous use.
-		bullet.reset();
-		return bullet;
+		nail.reset();
+		return nail;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final NailSprite bullet) {
-		bullet.clearEntityModifiers();
-		bullet.setVisible(false);
+	public synchronized void recyclePoolItem(final NailSprite nail) {
+		nail.clearEntityModifiers();
+		nail.setVisible(false);
 		// Parked off-screen with updates off and the dead flag cleared, so the nail reads as alive
 		// when it is obtained again.
-		bullet.setPosition(0, -700);
-		bullet.setIgnoreUpdate(true);
-		bullet.restDead();
+		nail.setPosition(0, -700);
+		nail.setIgnoreUpdate(true);
+		nail.resetDead();
 
-		super.recyclePoolItem(bullet);
+		super.recyclePoolItem(nail);
 	}
 
 	@Override
 	protected NailSprite onAllocatePoolItem() {
 		// Allocated at y = -1180, off-screen, and stays attached while pooled.
-		final NailSprite bullet = new NailSprite(0, -1180, this.mTextureRegion,
+		final NailSprite nail = new NailSprite(0, -1180, this.mTextureRegion,
 				ResourcesManager.getInstance().vbom, mScene);
-		bullet.setCullingEnabled(true);
-		mScene.getFirstChild().attachChild(bullet);
-		return bullet;
+		nail.setCullingEnabled(true);
+		mScene.getFirstChild().attachChild(nail);
+		return nail;
 	}
 
 	/**
 	 * Takes a nail from the pool, makes it visible and active and places it
 	 * at the given position.
 	 */
-	public NailSprite obtainNinjaSprite(final float pX, final float pY) {
-		final NailSprite bs = this.obtainPoolItem();
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX, pY);
-		return bs;
+	public NailSprite obtainNailSprite(final float pX, final float pY) {
+		final NailSprite nail = this.obtainPoolItem();
+		nail.setIgnoreUpdate(false);
+		nail.setVisible(true);
+		nail.setPosition(pX, pY);
+		return nail;
 	}
 }

@@ -38,41 +38,41 @@ public class SpritePool extends GenericPool<Sprite> {
 
 	@Override
 	public synchronized Sprite obtainPoolItem() {
-		final Sprite mBullet = super.obtainPoolItem();
+		final Sprite sprite = super.obtainPoolItem();
 		// Clears state left over from the sprite's previous use.
-		mBullet.reset();
-		return mBullet;
+		sprite.reset();
+		return sprite;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final Sprite mBullet) {
-		mBullet.setVisible(false);
+	public synchronized void recyclePoolItem(final Sprite sprite) {
+		sprite.setVisible(false);
 		// Parked at y = 700 with updates off. It stays a child of the scene.
-		mBullet.setPosition(0, 700);
-		mBullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(mBullet);
+		sprite.setPosition(0, 700);
+		sprite.setIgnoreUpdate(true);
+		super.recyclePoolItem(sprite);
 	}
 
 	@Override
 	protected Sprite onAllocatePoolItem() {
 		// Each new sprite is attached to the scene once, with z index 1. Recycling hides it rather
 		// than detaching it.
-		final Sprite mBullet = new Sprite(0, 480, mTextureRegion,
+		final Sprite sprite = new Sprite(0, 480, mTextureRegion,
 				ResourcesManager.getInstance().vbom);
-		mScene.attachChild(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		mScene.attachChild(sprite);
+		sprite.setZIndex(1);
+		sprite.setVisible(true);
+		return sprite;
 	}
 
 	/**
 	 * Reactivates a pooled sprite at the given position.
 	 */
 	public Sprite ObtainSprite(final float px, final float py) {
-		final Sprite mBullet = this.obtainPoolItem();
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
-		return mBullet;
+		final Sprite sprite = this.obtainPoolItem();
+		sprite.setIgnoreUpdate(false);
+		sprite.setVisible(true);
+		sprite.setPosition(px, py);
+		return sprite;
 	}
 }
