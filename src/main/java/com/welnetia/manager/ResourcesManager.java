@@ -47,13 +47,13 @@ public class ResourcesManager
     public Font font;
     
     //---------------------------------------------
-    // SCORE RESOURCES
+    // GAME RESOURCES
     //---------------------------------------------
   //just declare the texture atlas 
   	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
   	public BuildableBitmapTextureAtlas EnemyTextureAtlas; 
-  	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
-  	public BuildableBitmapTextureAtlas GuyTextureAtals;
+  	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
+  	public BuildableBitmapTextureAtlas GuyTextureAtlas;
   	 
   	
   	public ITextureRegion mGameBackgroundRegion;
@@ -82,7 +82,7 @@ public class ResourcesManager
   	public ITiledTextureRegion mNail1Region;
   	public ITiledTextureRegion mNail2Region;
   	
-  	public ITextureRegion ShakeBKRegion;
+  	public ITextureRegion mLogoRegion;
   	
   	private BitmapTextureAtlas splashTextureAtlas;
 	public ITextureRegion splash_region;
@@ -127,7 +127,7 @@ public class ResourcesManager
     	
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
     	          TextureOptions.BILINEAR_PREMULTIPLYALPHA );
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+		mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
 		// The image is cut into 2 columns and 1 row. A 100 px wide image gives two 50 px tiles.
 		soundMenuRegion  = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menuOtherAtlas, activity, "menu_sound.png", 2, 1);
@@ -186,18 +186,18 @@ public class ResourcesManager
     	// frames.
     	mNail1Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "nail1.png", 5, 1);
     	mNail2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "nail2.png", 5, 1);
-    	GameMenuTextureAtals  = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
+    	GameMenuTextureAtlas  = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
       	          TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-    	mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_exit.png");
-    	mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_reset.png");
-    	mPassMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menupass.png");
-    	mHitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menuhit.png");
-    	mLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "life.png");
-    	mLifeDarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "lifedark.png");
-    	mBestMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "best.png");
-    	mScoreMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "score.png");
+    	mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_exit.png");
+    	mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_reset.png");
+    	mPassMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menupass.png");
+    	mHitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menuhit.png");
+    	mLifeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "life.png");
+    	mLifeDarkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "lifedark.png");
+    	mBestMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "best.png");
+    	mScoreMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "score.png");
     	
-    	GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
+    	GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,
       	          TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     	
 
@@ -205,15 +205,15 @@ public class ResourcesManager
         {
        		this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
        		this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-       		this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-       		this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+       		this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+       		this.GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
           
             // All four builds finish before any load. If one build throws, none of the four
             // atlases is loaded.
             this.GameBackgroundTextureAtlas.load();
             this.EnemyTextureAtlas.load();
-            this.GameMenuTextureAtals.load();
-            this.GuyTextureAtals.load();
+            this.GameMenuTextureAtlas.load();
+            this.GuyTextureAtlas.load();
     	        
         }catch (ITextureAtlasBuilder.TextureAtlasBuilderException e)
         {
@@ -255,8 +255,8 @@ public class ResourcesManager
     	
     	this.GameBackgroundTextureAtlas.unload();
     	this.EnemyTextureAtlas.unload();
-    	this.GameMenuTextureAtals.unload();
-    	this.GuyTextureAtals.unload();
+    	this.GameMenuTextureAtlas.unload();
+    	this.GuyTextureAtlas.unload();
     	
     	System.gc();
             

@@ -66,7 +66,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 	private ParallaxBackground2d mBackground;
 	private Rectangle boardMenu;
-	private Sprite exittMenu;
+	private Sprite exitMenu;
 	private Sprite restartMenu;
 	private Sprite bestMenuSprite;
 	private Sprite scoreMenuSprite;
@@ -258,7 +258,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 				// CREATE EXIT MENU
 
-				exittMenu = new Sprite(0, 0, resourcesManager.mExitMenu, vbom){
+				exitMenu = new Sprite(0, 0, resourcesManager.mExitMenu, vbom){
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -275,9 +275,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 					// Exit and restart sit at a quarter and three quarters of the board's width.
 					// As children of boardMenu they slide with it.
-					exittMenu.setPosition(boardMenu.getWidth() * 0.25f, boardMenu.getHeight() * 0.5f);
-					hud.registerTouchArea(exittMenu);
-					boardMenu.attachChild(exittMenu);
+					exitMenu.setPosition(boardMenu.getWidth() * 0.25f, boardMenu.getHeight() * 0.5f);
+					hud.registerTouchArea(exitMenu);
+					boardMenu.attachChild(exitMenu);
 
 					// CREATE RESTART MENU
 

@@ -136,8 +136,8 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		// The centre is half the height above 450, so the logo's bottom edge is at y = 450.
 		logo = new Sprite(
 				240,
-				450 + ResourcesManager.getInstance().ShakeBKRegion.getHeight()
-						/ 2, ResourcesManager.getInstance().ShakeBKRegion, vbom);
+				450 + ResourcesManager.getInstance().mLogoRegion.getHeight()
+						/ 2, ResourcesManager.getInstance().mLogoRegion, vbom);
 		attachChild(logo);
 
 		// Applies z indexes to the children attached so far.
