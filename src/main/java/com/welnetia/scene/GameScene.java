@@ -180,12 +180,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		// CREATE BEST MENU TEXT
 		bestMenuSprite = new Sprite(0, 0, resourcesManager.mBestMenu, vbom);	
 		// Centre at 480 - width/2 puts the sprite's right edge on x = 480.
-		bestMenuSprite.setPosition(480 - bestMenuSprite.getWidth() * 0.5f, 684);
+		bestMenuSprite.setPosition(ResourcesManager.CAMERA_WIDTH - bestMenuSprite.getWidth() * 0.5f, 684);
 		hud.attachChild(bestMenuSprite);
 
 		// CREATE SCORE MENU TEXT
 		scoreMenuSprite = new Sprite(0, 0, resourcesManager.mScoreMenu, vbom);	
-		scoreMenuSprite.setPosition(480 - scoreMenuSprite.getWidth() * 0.5f, 640);
+		scoreMenuSprite.setPosition(ResourcesManager.CAMERA_WIDTH - scoreMenuSprite.getWidth() * 0.5f, 640);
 		hud.attachChild(scoreMenuSprite);
 
 		// CREATE BEST SCORE TEXT
@@ -249,7 +249,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 				// CREATE TOP FADE MENU
 
-				boardMenu = new Rectangle(0,0, 480, 800, vbom);
+				boardMenu = new Rectangle(0,0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, vbom);
 				// Positions are sprite centres, so y = -400 keeps the 800-high board just below
 				// the visible area. showMenu slides it to y = 400 to cover the screen.
 				boardMenu.setPosition(240, -boardMenu.getHeight() * 0.5f);

@@ -44,7 +44,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	
 	private void createHUD() {
 		hud = new HUD();
-		mADboard = new ADboard(0, 0, 480, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// AndEngine positions by centre, so this puts the board just below the bottom edge. With
 		// height 128 the centre is at y = -64 and the top edge at y = 0.
 		mADboard.setPosition(240, -mADboard.getHeight() * 0.5f);
@@ -88,7 +88,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		};
 		// Centre-anchored, so this puts the icon flush in the bottom-right corner of the 480-wide
 		// scene.
-		soundMenu.setPosition(480 - soundMenu.getWidth() * 0.5f,
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH - soundMenu.getWidth() * 0.5f,
 				soundMenu.getHeight() * 0.5f);
 		registerTouchArea(soundMenu);
 		attachChild(soundMenu);
