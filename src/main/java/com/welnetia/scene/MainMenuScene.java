@@ -10,7 +10,6 @@ import com.welnetia.manager.SceneManager;
 import com.welnetia.tiledmap.ADboard;
 
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -162,12 +161,11 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 			}
 		};
 		// Repeats forever (-1): scale 1 to 1.02 over 1 s, then back over 1 s, giving a 2 s pulse.
-		IEntityModifier entityMoidifer = new LoopEntityModifier(null,
+		playbutton.registerEntityModifier(new LoopEntityModifier(null,
 				-1,
 				null,
 				new SequenceEntityModifier(new ScaleModifier(1, 1, 1.02f),
-						new ScaleModifier(1, 1.02f, 1)));
-		playbutton.registerEntityModifier(entityMoidifer);
+						new ScaleModifier(1, 1.02f, 1))));
 		// Drawn above the other menu children once sortChildren runs again below.
 		playbutton.setZIndex(9);
 		registerTouchArea(playbutton);
@@ -202,8 +200,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		nail.setRotation(30);
 		nail.setZIndex(-1);
 		// Four frames (0 to 3) at 200 ms each, looping.
-		final long[] PLAYER_ANIMATE = new long[] { 200, 200, 200, 200 };
-		nail.animate(PLAYER_ANIMATE, 0, 3, true);
+		nail.animate(new long[] { 200, 200, 200, 200 }, 0, 3, true);
 		logo.attachChild(nail);
 		this.sortChildren();
 		// Creates mADboard, which both the exit button and the back key call.
@@ -225,7 +222,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	@Override
-	public com.welnetia.manager.SceneManager.SceneType getSceneType() {
+	public SceneManager.SceneType getSceneType() {
 		return SceneManager.SceneType.SCENE_MENU;
 
 	}
