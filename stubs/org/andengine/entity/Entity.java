@@ -16,9 +16,8 @@ public class Entity implements IEntity, ITouchArea {
 	private float mX, mY, mWidth, mHeight;
 	private float mRotation, mScale = 1, mRotationCenterX = 0.5f;
 	private final float mRotationCenterY = 0.5f, mScaleCenter = 0.5f;
-	private boolean mVisible = true, mIgnoreUpdate, mCullingEnabled;
+	private boolean mVisible = true, mIgnoreUpdate;
 	private int mZIndex;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -65,19 +64,16 @@ public class Entity implements IEntity, ITouchArea {
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
-	public void setCullingEnabled(final boolean pCullingEnabled) { mCullingEnabled = pCullingEnabled; }
+	/** Culling and colour only change drawing, and nothing is drawn, so neither is kept. */
+	public void setCullingEnabled(final boolean pCullingEnabled) {
+	}
 
 	public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		setColor(pRed, pGreen, pBlue, mAlpha);
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 
 	// ----- tree -----

@@ -1,8 +1,8 @@
 package org.andengine.audio.music;
 
-/** Stand-in for AndEngine's Music (stubs/): keeps playing or paused, volume and looping; silent. */
+/** Stand-in for AndEngine's Music (stubs/): keeps playing or paused and the volume; silent, so looping is not kept. */
 public class Music {
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 	private float mVolume = 1;
 
 	public void play() { mPlaying = true; }
@@ -13,7 +13,8 @@ public class Music {
 
 	public boolean isPlaying() { return mPlaying; }
 
-	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
+	public void setLooping(final boolean pLooping) {
+	}
 
 	public float getVolume() { return mVolume; }
 

@@ -1,8 +1,8 @@
 package org.andengine.audio.sound;
 
-/** Stand-in for AndEngine's Sound (stubs/): keeps volume and rate and counts plays; silent. */
+/** Stand-in for AndEngine's Sound (stubs/): keeps the volume and counts plays; silent, so the rate is not kept. */
 public class Sound {
-	private float mVolume = 1, mRate = 1;
+	private float mVolume = 1;
 	private int mPlayCount;
 
 	public void play() { mPlayCount++; }
@@ -13,5 +13,6 @@ public class Sound {
 
 	public void setVolume(final float pVolume) { mVolume = pVolume; }
 
-	public void setRate(final float pRate) { mRate = pRate; }
+	public void setRate(final float pRate) {
+	}
 }
