@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.welnetia.base.CoolDown;
 import com.welnetia.base.GameData;
+import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SFXManager;
 import com.welnetia.manager.SceneManager;
 import com.welnetia.scene.GameScene;
@@ -74,7 +75,8 @@ public abstract class GameHarness {
 		View content = activity.findViewById(android.R.id.content);
 		long now = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
-				x * content.getWidth() / 480f, (800 - y) * content.getHeight() / 800f, 0));
+				x * content.getWidth() / ResourcesManager.CAMERA_WIDTH,
+				(ResourcesManager.CAMERA_HEIGHT - y) * content.getHeight() / ResourcesManager.CAMERA_HEIGHT, 0));
 	}
 
 	protected void tap(float x, float y) {
